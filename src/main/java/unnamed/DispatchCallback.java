@@ -490,7 +490,7 @@ public final class DispatchCallback implements
         if (error != null) {
             int errorCode = error.errorCode;
             Context context = metrics.context;
-            int isManifest = metrics.lastDataType == 4 ? 1 : 0;
+            int isManifest = metrics.ioErrorType == 4 ? 1 : 0;
             IntPair errorInfo;
             if (errorCode == 1001) {
                 errorInfo = new IntPair(20, 0, false);

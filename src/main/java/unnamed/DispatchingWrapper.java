@@ -1095,6 +1095,7 @@ public class DispatchingWrapper
                                     );
                                 }
                                 control.setSensitivity(contentSensitivityValue);
+                                result.success(null);
                             } catch (IllegalStateException | IllegalArgumentException ex) {
                                 result.error("error", ex.getMessage(), null);
                             }

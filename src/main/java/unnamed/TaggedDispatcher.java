@@ -55,7 +55,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
     }
 
     @Override
-    public void accept(Object arg) {
+    public void invoke(Object arg) {
         int kind = this.kind;
         Object obj = this.payload;
         switch (kind) {
@@ -325,7 +325,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
     }
 
     @Override
-    public Object retryOnFidConflict(PendingTask task) {
+    public Object then(PendingTask task) {
         TokenFetcher fetcher = (TokenFetcher) this.payload;
         if (!task.isSuccessful()) {
             Throwable failure = task.getException();

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+public final class AnalyticsCollector {
+    public final SparseArray eventTimes = new SparseArray();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Collector {
+    Object emit(Object value, ContinuationHandle continuation);
+}

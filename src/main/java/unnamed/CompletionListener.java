@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface CompletionListener extends CompleteListener {
+}

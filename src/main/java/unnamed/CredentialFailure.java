@@ -1,0 +1,7 @@
+package unnamed;
+
+public class CredentialFailure extends Exception {
+    public CredentialFailure(String message) {
+        super(message);
+    }
+}

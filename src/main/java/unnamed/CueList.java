@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/** An immutable list over an array. */
+public class CueList extends AbstractList<Object> {
+    public static final CueListIterator EMPTY_ITERATOR = new CueListIterator(new Object[0], 0);
+
+    public final Object[] items;
+
+    public CueList(Object[] items) {
+        this.items = items;
+    }
+
+    @Override
+    public Object get(int index) {
+        return items[Checks.checkIndex(index, items.length)];
+    }
+
+    @Override
+    public int size() {
+        return items.length;
+    }
+
+    @Override
+    public ListCursor listIterator(int index) {
+        return new ListCursor(items, index);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class DecoderCounts {
+    public int droppedBuffers;
+    public int renderedBuffers;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DecoderInitError extends Exception {
+    public final String diagnosticInfo;
+
+    public DecoderInitError(String diagnosticInfo) {
+        super(diagnosticInfo);
+        this.diagnosticInfo = diagnosticInfo;
+    }
+}

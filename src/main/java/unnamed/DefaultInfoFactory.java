@@ -1,0 +1,4 @@
+package unnamed;
+
+public class DefaultInfoFactory implements InfoFactory {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+// The ordinal is the reason code stored with the dropped-event counts.
+public enum DropReason {
+    REASON_UNKNOWN,
+    MESSAGE_TOO_OLD,
+    CACHE_FULL,
+    PAYLOAD_TOO_BIG,
+    MAX_RETRIES_REACHED,
+    INVALID_PAYLOD,
+    SERVER_ERROR
+}

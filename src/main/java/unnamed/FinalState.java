@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FinalState extends TrackedState {
+    public FinalState(int level) {
+        super(level);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InitialState extends TrackedState {
+    public InitialState() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InterruptedFailure extends CredentialFailure {
+    public InterruptedFailure(String message) {
+        super(message);
+    }
+}

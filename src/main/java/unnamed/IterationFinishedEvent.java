@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IterationFinishedEvent {
+    void onIterationFinished(Object listener, FlagSet events);
+}

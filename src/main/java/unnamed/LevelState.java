@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LevelState extends TrackedState {
+    public LevelState(int level) {
+        super(level);
+    }
+}

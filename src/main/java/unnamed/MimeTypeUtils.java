@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MimeTypeUtils {
+    public static boolean isImage(String mimeType) {
+        return mimeType.startsWith("image/");
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+/** Network types: 0 unknown, 1 offline, 2 wifi, 3 2G, 4 3G, 5 4G, 7 ethernet, 9 5G. */
+public final class NetworkTypeObserver {
+    private static NetworkTypeObserver instance;
+    public final Context context;
+
+    private NetworkTypeObserver(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized NetworkTypeObserver getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new NetworkTypeObserver(app);
+        }
+        return instance;
+    }
+
+    public int getNetworkType() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info;
+        try {
+            if (manager == null) return 0;
+            info = manager.getActiveNetworkInfo();
+        } catch (SecurityException e) {
+            return 0;
+        }
+        if (info == null || !info.isConnected()) return 1;
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return 2;
+            case ConnectivityManager.TYPE_ETHERNET:
+                return 7;
+            case ConnectivityManager.TYPE_MOBILE:
+                break;
+            default:
+                return 0;
+        }
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
+                return 3;
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                return 4;
+            case TelephonyManager.NETWORK_TYPE_LTE:
+                return 5;
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return 9;
+            default:
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoCredentialFailure extends CredentialFailure {
+    public NoCredentialFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class SchemaSupport {
+    public static final SchemaSupport INSTANCE = new SchemaSupport();
+}

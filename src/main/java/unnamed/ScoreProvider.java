@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScoreProvider {
+    int getScore(Object codec);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SeiReaderHost {
+    public final CaptionOutput[] outputs;
+
+    public SeiReaderHost(CaptionOutput... outputs) {
+        this.outputs = outputs;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class SharedFactory implements InfoFactory {
+    public static final SharedFactory DEFAULT = new SharedFactory();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SourceEventListener {
+    void onDownstreamFormatChanged(int windowIndex, PeriodId periodId, LoadData loadData);
+}

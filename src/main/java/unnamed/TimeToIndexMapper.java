@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeToIndexMapper {
+    long clampToRange(long timeUs);
+}

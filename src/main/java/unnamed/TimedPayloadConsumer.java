@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimedPayloadConsumer {
+    void onTick(long timeUs, ByteBufferReader reader);
+}

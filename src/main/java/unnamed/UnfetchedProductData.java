@@ -1,0 +1,7 @@
+package unnamed;
+
+public class UnfetchedProductData extends UnfetchedProduct {
+    public UnfetchedProductData(String productId) {
+        super(productId);
+    }
+}
