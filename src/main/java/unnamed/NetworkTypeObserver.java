@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-/** Network types: 0 unknown, 1 offline, 2 wifi, 3 2G, 4 3G, 5 4G, 7 ethernet, 9 5G. */
+/** Network types: 0 unknown, 1 offline, 2 wifi, 3 2G, 4 3G, 5 4G, 6 other cellular, 7 ethernet, 8 other, 9 5G. */
 public final class NetworkTypeObserver {
     private static NetworkTypeObserver instance;
     public final Context context;
@@ -40,7 +40,7 @@ public final class NetworkTypeObserver {
             case ConnectivityManager.TYPE_MOBILE:
                 break;
             default:
-                return 0;
+                return 8;
         }
         switch (info.getSubtype()) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -66,7 +66,7 @@ public final class NetworkTypeObserver {
             case TelephonyManager.NETWORK_TYPE_NR:
                 return 9;
             default:
-                return 0;
+                return 6;
         }
     }
 }

@@ -157,7 +157,7 @@ public class PlaybackTest {
 
     @Test
     public void p7Network() {
-        int[][] cases = {{1, 0, 2}, {9, 0, 3}, {0, 2, 4}, {0, 3, 5}, {0, 13, 6}, {0, 20, 8}, {17, 0, 0}};
+        int[][] cases = {{1, 0, 2}, {9, 0, 3}, {0, 2, 4}, {0, 3, 5}, {0, 13, 6}, {0, 20, 8}, {0, 18, 1}, {17, 0, 1}};
         for (int[] k : cases) {
             net(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, k[0], k[1], true, NetworkInfo.State.CONNECTED));
             step(a, tl, 1);
