@@ -16,7 +16,7 @@ public class BillingTest {
         return new ArrayList<>(asList(o));
     }
 
-    @Test public void b1MapsProducts() {
+    @Test public void mapsProducts() {
         var w = new BillingClientWrapper();
         Object[] g = {null};
         var cb = new DispatchCallback(0, w, (ResultCallback) r -> g[0] = r);
@@ -36,7 +36,7 @@ public class BillingTest {
         assertEquals(asList(7, EmptyList.INSTANCE, EmptyList.INSTANCE), asList(r.billingResult.responseCode, r.products, r.unfetchedProducts));
     }
 
-    @Test public void b2SendsChoice() throws Exception {
+    @Test public void sendsChoice() throws Exception {
         var codec = (ChannelCodec) BillingCallbackApi.codec.getValue();
         Object[] s = {null, null, codec.encode(asList((Object) null))};
         var d = new TaggedDispatcher(0, new BillingCallbackApi((ch, msg, r) -> {

@@ -26,7 +26,7 @@ public class FirebaseTest {
         public void onServiceDisconnected(ComponentName n) {}
     }
 
-    @Test public void f1ClearsRestoredStateOnce() {
+    @Test public void clearsRestoredStateOnce() {
         SharedPreferences p = ctx.getSharedPreferences("com.google.android.gms.appid", 0);
         p.edit().putString("k", "v").commit();
         new DispatchingWrapper(ctx, 26);
@@ -37,7 +37,7 @@ public class FirebaseTest {
         assertEquals("v", p.getString("k", null));
     }
 
-    @Test public void f2FinishesIntent() {
+    @Test public void finishesIntent() {
         FirebaseMessagingService s = Robolectric.setupService(FirebaseMessagingService.class);
         Intent i = new Intent("x");
         s.onStartCommand(i, 0, 7);
@@ -45,7 +45,7 @@ public class FirebaseTest {
         assertEquals(7, shadowOf(s).getStopSelfResultId());
     }
 
-    @Test public void f3RemovesPending() {
+    @Test public void removesPending() {
         SimpleMap m = new SimpleMap();
         m.put("k", 1);
         PendingTask t = new PendingTask(true, "tok", null);
@@ -53,7 +53,7 @@ public class FirebaseTest {
         assertTrue(m.isEmpty());
     }
 
-    @Test public void f4RetriesWithNewFid() throws Exception {
+    @Test public void retriesWithNewFid() throws Exception {
         File f = new File(ctx.getFilesDir(), "fid");
         TokenFetcher tf = new TokenFetcher(new InstallationsImpl(new InstallationStore(f)), "42");
         String old = ((Bundle) tf.requestToken().getResult()).getString("appid");
@@ -70,7 +70,7 @@ public class FirebaseTest {
         assertTrue(fid.matches("[c-f][\\w-]{21}"));
     }
 
-    @Test public void f5CreatesInTraceOrVersion() {
+    @Test public void createsInTraceOrVersion() {
         PropertyBag bag = new PropertyBag().put(Context.class, ctx);
         ComponentEntry e = new ComponentEntry(c -> new ArrayList<>(ShadowTrace.getCurrentSections()));
         assertEquals(List.of("comp"), new DispatchCallback(0, "comp", e).create(bag));
@@ -81,7 +81,7 @@ public class FirebaseTest {
         assertEquals(ctx.getPackageName(), v.version);
     }
 
-    @Test public void f6TracksBindings() {
+    @Test public void tracksBindings() {
         DispatchingWrapper t = DispatchingWrapper.getDoubleCheckedInstance();
         Map map = (Map) t.payload;
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

@@ -49,7 +49,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p1PendingFormats() {
+    public void pendingFormats() {
         load(2);
         load(1);
         load(3);
@@ -61,7 +61,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p2DownstreamFormat() {
+    public void downstreamFormat() {
         Object[] got = new Object[3];
         LoadData d = new LoadData(1, 2, f, 0);
         new DispatchCallback(0, new SourceEventDispatcher(4, a), d).accept(
@@ -70,7 +70,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p3Sessions() {
+    public void sessions() {
         step(a, tl, 0);
         assertEquals(5000, m.metricsBuilder.build().getMediaDurationMillis());
         m.droppedFrames = 3;
@@ -89,7 +89,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p4DrmAndUnderruns() {
+    public void drmAndUnderruns() {
         f.drmInitData = new DrmInitData(new SchemeData(new java.util.UUID(1, 2)), new SchemeData(DrmUuids.PLAYREADY_UUID));
         p.currentTracks = new TrackSet(new TrackGroupInfo(new TrackGroup(2, new TrackFormat(), f), new boolean[] {false, true}));
         step(a, tl, 2, 1011);
@@ -109,7 +109,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p5ErrorCauses() {
+    public void errorCauses() {
         IOException io = new IOException();
         RuntimeException re = new RuntimeException();
         FileNotFoundException denied = new FileNotFoundException();
@@ -140,7 +140,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p6TrackChanges() {
+    public void trackChanges() {
         f.height = 720;
         p.currentTracks = new TrackSet(new TrackGroupInfo(new TrackGroup(2, f), new boolean[] {true}));
         load(2);
@@ -156,7 +156,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p7Network() {
+    public void network() {
         int[][] cases = {{1, 0, 2}, {9, 0, 3}, {0, 2, 4}, {0, 3, 5}, {0, 13, 6}, {0, 20, 8}, {0, 18, 1}, {17, 0, 1}};
         for (int[] k : cases) {
             net(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, k[0], k[1], true, NetworkInfo.State.CONNECTED));
@@ -169,7 +169,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p8States() throws Exception {
+    public void states() throws Exception {
         int[][] cases = {{2, 1, 2}, {3, 1, 3}, {3, 0, 4}, {2, 1, 6}, {2, 0, 7}, {4, 1, 11}, {1, 1, 12}};
         for (int[] k : cases) {
             p.playbackInfo.state = k[0];
@@ -188,7 +188,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void p9Tagged() {
+    public void tagged() {
         PlayerError e = new PlayerError(1001, 0, 0, null);
         new TaggedDispatcher(8, e).invoke(m);
         DecoderCounts d = new DecoderCounts();

@@ -15,7 +15,7 @@ public class PlayerEventsTest {
     final List<Object> got = new ArrayList<>();
 
     @Test
-    public void e1Listener() {
+    public void listener() {
         PlayerListener l = new PlayerListener() {
             public void onCuesChanged(List c) { got.add(c); }
             public void onMediaInfoChanged(MediaInfo m) { got.add(m); }
@@ -35,7 +35,7 @@ public class PlayerEventsTest {
     }
 
     @Test
-    public void e2Candidates() {
+    public void candidates() {
         TrackGroupInfo info = new TrackGroupInfo(new TrackGroup(2, new TrackFormat(), new TrackFormat()),
                 new boolean[2]);
         SelectorParameters p = new SelectorParameters();
@@ -50,7 +50,7 @@ public class PlayerEventsTest {
     }
 
     @Test
-    public void e3Clamp() {
+    public void clamp() {
         TaggedDispatcher d = new TaggedDispatcher(0, new FrameTimeline(30, 100));
         assertEquals(75, d.clampToRange(2500000));
         assertEquals(99, d.clampToRange(10000000));
@@ -58,7 +58,7 @@ public class PlayerEventsTest {
     }
 
     @Test
-    public void e4Captions() {
+    public void captions() {
         byte[] filler = new byte[256];
         Arrays.fill(filler, (byte) 0x7F);
         byte[] sei = concat(new byte[] {5, (byte) 0xFF, 1}, filler,
@@ -95,7 +95,7 @@ public class PlayerEventsTest {
     }
 
     @Test
-    public void e5Score() {
+    public void score() {
         CodecInfo avc = new CodecInfo("video/avc");
         avc.maxWidth = 1920;
         int[] scores = {score(avc, "video/avc", null, 1280), score(avc, "video/avc", null, 3840),
@@ -109,7 +109,7 @@ public class PlayerEventsTest {
     }
 
     @Test
-    public void e6DecodeSupport() {
+    public void decodeSupport() {
         assertEquals(4, DispatchingWrapper.mimeToDecodeSupport(fmt("image/avif", null, -1)));
         assertEquals(1, DispatchingWrapper.mimeToDecodeSupport(fmt("image/gif", null, -1)));
         assertEquals(0, DispatchingWrapper.mimeToDecodeSupport(fmt("video/avc", null, -1)));
@@ -118,7 +118,7 @@ public class PlayerEventsTest {
     }
 
     @Test
-    public void e7SingleSegment() {
+    public void singleSegment() {
         SegmentUri uri = new SegmentUri();
         DispatchingWrapper index = new DispatchingWrapper(0, uri);
         assertTrue(index.isExplicit());
@@ -129,7 +129,7 @@ public class PlayerEventsTest {
     }
 
     @Test
-    public void e8SyncTimestamp() {
+    public void syncTimestamp() {
         PlaybackSession session = new PlaybackSession(s -> got.add(((PlaybackSession) s).publishedUs));
         DispatchingWrapper w = new DispatchingWrapper(0, session);
         w.syncTimestamp();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SubtitlesTest {
 
     @Test
-    public void s1Timeline() {
+    public void timeline() {
         DispatchingWrapper t = new DispatchingWrapper(22);
         assertFalse(t.addCues(new TimedCues(2000, 3000, List.of("b")), 0));
         assertTrue(t.addCues(new TimedCues(0, 1000, List.of("a")), 500));
@@ -51,7 +51,7 @@ public class SubtitlesTest {
     }
 
     @Test
-    public void s2Parse() {
+    public void parse() {
         TimedCues r = parse(cat(box("vttc", box("sttg", "line:10% align:start size:x foo:1"),
                 box("payl", "<b>Hi</b> &amp; <v Bob>you</v>")), box("vtte"), box("vttc", box("payl", "plain"))));
         assertEquals(Long.MIN_VALUE + 1, r.startTimeUs);
@@ -66,7 +66,7 @@ public class SubtitlesTest {
     }
 
     @Test
-    public void s2Truncated() {
+    public void truncated() {
         assertEquals("Incomplete vtt cue box header found.",
                 assertThrows(IllegalStateException.class, () -> parse(box("vttc", "abcd"))).getMessage());
     }
