@@ -882,7 +882,7 @@ public final class DispatchCallback implements
 
     @Override
     public final void onComplete(PendingTask task) {
-        ((FirebaseMessagingService) this.first).a((Intent) this.second);
+        ((FirebaseMessagingService) this.first).finishTask((Intent) this.second);
     }
 
     @Override

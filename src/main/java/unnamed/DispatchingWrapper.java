@@ -290,20 +290,20 @@ public class DispatchingWrapper
 
     public void setTextInputClient(int clientId, InputConfiguration configuration) {
         TextInputPlugin plugin = (TextInputPlugin) this.payload;
-        plugin.d();
-        plugin.f = configuration;
-        plugin.e = new InputTarget(2, clientId, false);
-        plugin.h.removeListener(plugin);
+        plugin.clearTextInputClient();
+        plugin.configuration = configuration;
+        plugin.inputTarget = new InputTarget(2, clientId, false);
+        plugin.editable.removeListener(plugin);
         AutofillInfo autofill;
-        plugin.h = new EditingState(
-                (autofill = configuration.autofill) != null ? (TextEditState) autofill.editState : null, plugin.a);
-        plugin.e(configuration);
-        plugin.i = true;
-        if (plugin.e.type == 3) {
-            plugin.p = false;
+        plugin.editable = new EditingState(
+                (autofill = configuration.autofill) != null ? (TextEditState) autofill.editState : null, plugin.view);
+        plugin.updateAutofill(configuration);
+        plugin.restartInputPending = true;
+        if (plugin.inputTarget.type == 3) {
+            plugin.inputConnectionLocked = false;
         }
-        plugin.m = null;
-        plugin.h.addListener(plugin);
+        plugin.lastClientRect = null;
+        plugin.editable.addListener(plugin);
     }
 
     public void setEditableSizeAndTransform(double width, double height, double[] transform) {
@@ -322,17 +322,17 @@ public class DispatchingWrapper
         calculator.include(width, 0.0);
         calculator.include(width, height);
         calculator.include(0.0, height);
-        float density = plugin.a.getContext().getResources().getDisplayMetrics().density;
+        float density = plugin.view.getContext().getResources().getDisplayMetrics().density;
         double scale = density;
-        plugin.m = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale), (int) Math.ceil(bounds[1] * scale),
+        plugin.lastClientRect = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale), (int) Math.ceil(bounds[1] * scale),
                 (int) Math.ceil(bounds[3] * scale));
     }
 
     public void setEditingState(TextEditState state) {
         TextInputPlugin plugin = (TextInputPlugin) this.payload;
-        View view = plugin.a;
-        if (!plugin.i) {
-            TextEditState lastState = plugin.o;
+        View view = plugin.view;
+        if (!plugin.restartInputPending) {
+            TextEditState lastState = plugin.lastKnownState;
             if (lastState != null) {
                 int start = lastState.composingStart;
                 if (start >= 0) {
@@ -355,16 +355,16 @@ public class DispatchingWrapper
                                 offset++;
                             }
                         }
-                        plugin.i = changed;
+                        plugin.restartInputPending = changed;
                     }
                 }
             }
         }
-        plugin.o = state;
-        plugin.h.applyState(state);
-        if (plugin.i) {
-            plugin.b.restartInput(view);
-            plugin.i = false;
+        plugin.lastKnownState = state;
+        plugin.editable.applyState(state);
+        if (plugin.restartInputPending) {
+            plugin.inputMethodManager.restartInput(view);
+            plugin.restartInputPending = false;
         }
     }
 

@@ -196,10 +196,10 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
                 ((ResultSink) target).deliver(obj);
                 return;
             case 6:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((ClearStateHandler) target, obj);
+                CredentialProviderPlayServicesImpl.onClearStateResult((ClearStateHandler) target, obj);
                 return;
             case 7:
-                CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((CredentialRequestHandler) target, obj);
+                CredentialProviderPlayServicesImpl.onCredentialResult((CredentialRequestHandler) target, obj);
                 return;
             // The result value is ignored. The stored pending request is started again.
             case 24:

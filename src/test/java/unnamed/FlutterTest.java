@@ -83,16 +83,16 @@ public class FlutterTest {
     @Config(shadows = Imm.class)
     public void textInput() {
         TextInputPlugin p = new TextInputPlugin(new View(ctx));
-        EditingState old = p.h;
+        EditingState old = p.editable;
         DispatchingWrapper w = wrap(p);
         w.setTextInputClient(5, new InputConfiguration(new AutofillInfo(new TextEditState("hi", 2, 2, -1, -1))));
-        assertEquals(List.of(5, "hi", List.of(p), List.of()), List.of(p.e.id, p.h.toString(), p.h.listeners, old.listeners));
-        assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, p.a.getImportantForAutofill());
+        assertEquals(List.of(5, "hi", List.of(p), List.of()), List.of(p.inputTarget.id, p.editable.toString(), p.editable.listeners, old.listeners));
+        assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, p.view.getImportantForAutofill());
         for (String t : new String[] {"ab", "ac", "ac"}) {
             w.setEditingState(new TextEditState(t, 1, 1, 0, 2));
         }
-        assertEquals(List.of(2, 1, 0, 2), List.of(Imm.restarts, Selection.getSelectionStart(p.h),
-                BaseInputConnection.getComposingSpanStart(p.h), BaseInputConnection.getComposingSpanEnd(p.h)));
+        assertEquals(List.of(2, 1, 0, 2), List.of(Imm.restarts, Selection.getSelectionStart(p.editable),
+                BaseInputConnection.getComposingSpanStart(p.editable), BaseInputConnection.getComposingSpanEnd(p.editable)));
     }
 
     @Test
@@ -101,10 +101,10 @@ public class FlutterTest {
         TextInputPlugin p = new TextInputPlugin(new View(ctx));
         double[] m = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 3, 4, 0, 1};
         wrap(p).setEditableSizeAndTransform(10, 20, m);
-        assertEquals(new Rect(6, 8, 26, 48), p.m);
+        assertEquals(new Rect(6, 8, 26, 48), p.lastClientRect);
         m[3] = 0.1;
         wrap(p).setEditableSizeAndTransform(10, 20, m);
-        assertEquals(new Rect(6, 4, 13, 48), p.m);
+        assertEquals(new Rect(6, 4, 13, 48), p.lastClientRect);
     }
 
     @Test

@@ -7,11 +7,11 @@ import unnamed.CredentialRequestHandler;
 public final class CredentialProviderPlayServicesImpl {
     public static final Object Companion = new Object();
 
-    public static void $r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc(ClearStateHandler handler, Object result) {
+    public static void onClearStateResult(ClearStateHandler handler, Object result) {
         handler.executor.execute(() -> handler.callback.onResult(result));
     }
 
-    public static void $r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y(CredentialRequestHandler handler, Object result) {
+    public static void onCredentialResult(CredentialRequestHandler handler, Object result) {
         handler.executor.execute(() -> handler.callback.onResult(result));
     }
 }

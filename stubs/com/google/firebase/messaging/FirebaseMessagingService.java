@@ -21,7 +21,7 @@ public class FirebaseMessagingService extends Service {
         return START_NOT_STICKY;
     }
 
-    public synchronized void a(Intent intent) {
+    public synchronized void finishTask(Intent intent) {
         if (--running == 0) {
             stopSelfResult(lastStartId);
         }

@@ -10,33 +10,33 @@ import unnamed.InputTarget;
 import unnamed.TextEditState;
 
 public class TextInputPlugin {
-    public View a;
-    public InputMethodManager b;
-    public InputTarget e;
-    public InputConfiguration f;
-    public EditingState h;
-    public boolean i;
-    public boolean p;
-    public Rect m;
-    public TextEditState o;
+    public View view;
+    public InputMethodManager inputMethodManager;
+    public InputTarget inputTarget;
+    public InputConfiguration configuration;
+    public EditingState editable;
+    public boolean restartInputPending;
+    public boolean inputConnectionLocked;
+    public Rect lastClientRect;
+    public TextEditState lastKnownState;
 
     public TextInputPlugin(View view) {
-        a = view;
-        b = view.getContext().getSystemService(InputMethodManager.class);
-        h = new EditingState(null, view);
-        d();
+        this.view = view;
+        inputMethodManager = view.getContext().getSystemService(InputMethodManager.class);
+        editable = new EditingState(null, view);
+        clearTextInputClient();
     }
 
     // ends the previous client: no target, no configuration, no autofill
-    public void d() {
-        e = new InputTarget(0, 0, false);
-        f = null;
-        e(null);
+    public void clearTextInputClient() {
+        inputTarget = new InputTarget(0, 0, false);
+        configuration = null;
+        updateAutofill(null);
     }
 
     // the view takes part in autofill only while the configuration has autofill info
-    public void e(InputConfiguration configuration) {
-        a.setImportantForAutofill(configuration != null && configuration.autofill != null
+    public void updateAutofill(InputConfiguration configuration) {
+        view.setImportantForAutofill(configuration != null && configuration.autofill != null
                 ? View.IMPORTANT_FOR_AUTOFILL_YES : View.IMPORTANT_FOR_AUTOFILL_NO);
     }
 }
