@@ -13,6 +13,7 @@ import android.media.metrics.NetworkEvent;
 import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackStateEvent;
+import android.media.metrics.TrackChangeEvent;
 import android.os.CancellationSignal;
 import android.os.SystemClock;
 import android.os.Trace;
@@ -464,18 +465,18 @@ public final class DispatchCallback implements
                     if (i < drmInitData.schemeDataCount) {
                         UUID uuid = drmInitData.schemeDatas[i].uuid;
                         if (uuid.equals(DrmUuids.WIDEVINE_UUID)) {
-                            drmType = 3;
+                            drmType = PlaybackMetrics.DRM_TYPE_WIDEVINE_L1;
                         } else if (uuid.equals(DrmUuids.PLAYREADY_UUID)) {
-                            drmType = 2;
+                            drmType = PlaybackMetrics.DRM_TYPE_PLAY_READY;
                         } else {
                             if (!uuid.equals(DrmUuids.CLEARKEY_UUID)) {
                                 i++;
                                 continue;
                             }
-                            drmType = 6;
+                            drmType = PlaybackMetrics.DRM_TYPE_CLEARKEY;
                         }
                     } else {
-                        drmType = 1;
+                        drmType = PlaybackMetrics.DRM_TYPE_OTHER;
                     }
                     MetricsApi.setDrmType(builder, drmType);
                     break;
@@ -486,14 +487,14 @@ public final class DispatchCallback implements
             metrics.audioUnderruns++;
         }
         PlayerError error = metrics.pendingError;
-        int state = 5;
+        int state = PlaybackStateEvent.STATE_SEEKING;
         if (error != null) {
             int errorCode = error.errorCode;
             Context context = metrics.context;
             int isManifest = metrics.ioErrorType == 4 ? 1 : 0;
             IntPair errorInfo;
             if (errorCode == 1001) {
-                errorInfo = new IntPair(20, 0, false);
+                errorInfo = new IntPair(PlaybackErrorEvent.ERROR_PLAYER_REMOTE, 0, false);
             } else {
                 int isRendererError;
                 int formatSupport;
@@ -509,12 +510,12 @@ public final class DispatchCallback implements
                 if (cause instanceof IOException) {
                     if (cause instanceof HttpStatusError) {
                         int responseCode = ((HttpStatusError) cause).responseCode;
-                        errorInfo = new IntPair(5, responseCode, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_BAD_HTTP_STATUS, responseCode, false);
                     } else if (!(cause instanceof InvalidContentTypeError) && !(cause instanceof MalformedDataError)) {
                         boolean isHttpError = cause instanceof HttpDataSourceError;
                         if (!isHttpError && !(cause instanceof DatagramError)) {
                             if (errorCode == 1002) {
-                                errorInfo = new IntPair(21, 0, false);
+                                errorInfo = new IntPair(PlaybackErrorEvent.ERROR_PLAYER_BEHIND_LIVE_WINDOW, 0, false);
                             } else if (cause instanceof DrmSessionError) {
                                 Throwable drmCause = cause.getCause();
                                 drmCause.getClass();
@@ -523,34 +524,34 @@ public final class DispatchCallback implements
                                     int drmError;
                                     switch (PlatformUtils.toDrmErrorCode(subCode)) {
                                         case 6002:
-                                            drmError = 24;
+                                            drmError = PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED;
                                             break;
                                         case 6003:
-                                            drmError = 28;
+                                            drmError = PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR;
                                             break;
                                         case 6004:
-                                            drmError = 25;
+                                            drmError = PlaybackErrorEvent.ERROR_DRM_LICENSE_ACQUISITION_FAILED;
                                             break;
                                         case 6005:
-                                            drmError = 26;
+                                            drmError = PlaybackErrorEvent.ERROR_DRM_DISALLOWED_OPERATION;
                                             break;
                                         default:
-                                            drmError = 27;
+                                            drmError = PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR;
                                             break;
                                     }
                                     errorInfo = new IntPair(drmError, subCode, false);
                                 } else if (drmCause instanceof MediaDrmResetException) {
-                                    errorInfo = new IntPair(27, 0, false);
+                                    errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR, 0, false);
                                 } else if (drmCause instanceof NotProvisionedException) {
-                                    errorInfo = new IntPair(24, 0, false);
+                                    errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED, 0, false);
                                 } else if (drmCause instanceof DeniedByServerException) {
-                                    errorInfo = new IntPair(29, 0, false);
+                                    errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DRM_DEVICE_REVOKED, 0, false);
                                 } else if (drmCause instanceof UnsupportedDrmError) {
-                                    errorInfo = new IntPair(23, 0, false);
+                                    errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0, false);
                                 } else if (drmCause instanceof KeysExpiredError) {
-                                    errorInfo = new IntPair(28, 0, false);
+                                    errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR, 0, false);
                                 } else {
-                                    errorInfo = new IntPair(30, 0, false);
+                                    errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DRM_OTHER, 0, false);
                                 }
                             } else if (cause instanceof FileDataSourceError && cause.getCause() instanceof FileNotFoundException) {
                                 Throwable fileCause = cause.getCause();
@@ -558,72 +559,72 @@ public final class DispatchCallback implements
                                 Throwable osCause = fileCause.getCause();
                                 if (osCause instanceof ErrnoException
                                         && ((ErrnoException) osCause).errno == OsConstants.EACCES) {
-                                    errorInfo = new IntPair(32, 0, false);
+                                    errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_NO_PERMISSION, 0, false);
                                 } else {
-                                    errorInfo = new IntPair(31, 0, false);
+                                    errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_FILE_NOT_FOUND, 0, false);
                                 }
                             } else {
-                                errorInfo = new IntPair(9, 0, false);
+                                errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_OTHER, 0, false);
                             }
                         } else if (NetworkTypeObserver.getInstance(context).getNetworkType() == 1) {
-                            errorInfo = new IntPair(3, 0, false);
+                            errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_NETWORK_UNAVAILABLE, 0, false);
                         } else {
                             Throwable networkCause = cause.getCause();
                             if (networkCause instanceof UnknownHostException) {
-                                errorInfo = new IntPair(6, 0, false);
+                                errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_DNS_FAILED, 0, false);
                             } else if (networkCause instanceof SocketTimeoutException) {
-                                errorInfo = new IntPair(7, 0, false);
+                                errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_CONNECTION_TIMEOUT, 0, false);
                             } else if (isHttpError && ((HttpDataSourceError) cause).type == 1) {
-                                errorInfo = new IntPair(4, 0, false);
+                                errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_NETWORK_CONNECTION_FAILED, 0, false);
                             } else {
-                                errorInfo = new IntPair(8, 0, false);
+                                errorInfo = new IntPair(PlaybackErrorEvent.ERROR_IO_CONNECTION_CLOSED, 0, false);
                             }
                         }
                     } else {
-                        errorInfo = new IntPair(isManifest != 0 ? 10 : 11, 0, false);
+                        errorInfo = new IntPair(isManifest != 0 ? PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED : PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED, 0, false);
                     }
                 } else {
-                    int drmError = 28;
+                    int drmError = PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR;
                     if (isRendererError != 0 && (formatSupport == 0 || formatSupport == 1)) {
-                        errorInfo = new IntPair(35, 0, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DECODING_FORMAT_UNSUPPORTED, 0, false);
                     } else if (isRendererError != 0 && formatSupport == 3) {
-                        errorInfo = new IntPair(15, 0, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DECODING_FORMAT_EXCEEDS_CAPABILITIES, 0, false);
                     } else if (isRendererError != 0 && formatSupport == 2) {
-                        errorInfo = new IntPair(23, 0, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0, false);
                     } else if (cause instanceof DecoderInitError) {
                         int subCode = PlatformUtils.parseErrorCode(((DecoderInitError) cause).diagnosticInfo);
-                        errorInfo = new IntPair(13, subCode, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DECODER_INIT_FAILED, subCode, false);
                     } else if (cause instanceof DecoderError) {
                         int subCode = ((DecoderError) cause).errorCode;
-                        errorInfo = new IntPair(14, subCode, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DECODING_FAILED, subCode, false);
                     } else if (cause instanceof OutOfMemoryError) {
-                        errorInfo = new IntPair(14, 0, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_DECODING_FAILED, 0, false);
                     } else if (cause instanceof AudioSinkInitError) {
-                        errorInfo = new IntPair(17, 0, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_AUDIO_TRACK_INIT_FAILED, 0, false);
                     } else if (cause instanceof AudioSinkWriteError) {
                         int subCode = ((AudioSinkWriteError) cause).errorCode;
-                        errorInfo = new IntPair(18, subCode, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_AUDIO_TRACK_WRITE_FAILED, subCode, false);
                     } else if (cause instanceof MediaCodec.CryptoException) {
                         int cryptoCode = ((MediaCodec.CryptoException) cause).getErrorCode();
                         switch (PlatformUtils.toDrmErrorCode(cryptoCode)) {
                             case 6002:
-                                drmError = 24;
+                                drmError = PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED;
                                 break;
                             case 6003:
                                 break;
                             case 6004:
-                                drmError = 25;
+                                drmError = PlaybackErrorEvent.ERROR_DRM_LICENSE_ACQUISITION_FAILED;
                                 break;
                             case 6005:
-                                drmError = 26;
+                                drmError = PlaybackErrorEvent.ERROR_DRM_DISALLOWED_OPERATION;
                                 break;
                             default:
-                                drmError = 27;
+                                drmError = PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR;
                                 break;
                         }
                         errorInfo = new IntPair(drmError, cryptoCode, false);
                     } else {
-                        errorInfo = new IntPair(22, 0, false);
+                        errorInfo = new IntPair(PlaybackErrorEvent.ERROR_PLAYER_OTHER, 0, false);
                     }
                 }
             }
@@ -642,17 +643,17 @@ public final class DispatchCallback implements
                 if (!hasVideo && !Objects.equals(metrics.currentVideoFormat, null)) {
                     int reason = metrics.currentVideoFormat == null ? 1 : 0;
                     metrics.currentVideoFormat = null;
-                    metrics.reportTrackChange(1, now, null, reason);
+                    metrics.reportTrackChange(TrackChangeEvent.TRACK_TYPE_VIDEO, now, null, reason);
                 }
                 if (!hasAudio && !Objects.equals(metrics.currentAudioFormat, null)) {
                     int reason = metrics.currentAudioFormat == null ? 1 : 0;
                     metrics.currentAudioFormat = null;
-                    metrics.reportTrackChange(0, now, null, reason);
+                    metrics.reportTrackChange(TrackChangeEvent.TRACK_TYPE_AUDIO, now, null, reason);
                 }
                 if (!hasText && !Objects.equals(metrics.currentTextFormat, null)) {
                     int reason = metrics.currentTextFormat == null ? 1 : 0;
                     metrics.currentTextFormat = null;
-                    metrics.reportTrackChange(2, now, null, reason);
+                    metrics.reportTrackChange(TrackChangeEvent.TRACK_TYPE_TEXT, now, null, reason);
                 }
             }
         }
@@ -664,7 +665,7 @@ public final class DispatchCallback implements
                 if (!Objects.equals(metrics.currentVideoFormat, format)) {
                     int changeReason = metrics.currentVideoFormat == null && reason == 0 ? 1 : reason;
                     metrics.currentVideoFormat = format;
-                    metrics.reportTrackChange(1, now, format, changeReason);
+                    metrics.reportTrackChange(TrackChangeEvent.TRACK_TYPE_VIDEO, now, format, changeReason);
                 }
                 metrics.videoFormatUpdate = null;
             }
@@ -677,7 +678,7 @@ public final class DispatchCallback implements
             if (!Objects.equals(metrics.currentAudioFormat, format)) {
                 int changeReason = metrics.currentAudioFormat == null && reason == 0 ? 1 : reason;
                 metrics.currentAudioFormat = format;
-                metrics.reportTrackChange(0, now, format, changeReason);
+                metrics.reportTrackChange(TrackChangeEvent.TRACK_TYPE_AUDIO, now, format, changeReason);
             }
             metrics.audioFormatUpdate = null;
         }
@@ -689,41 +690,41 @@ public final class DispatchCallback implements
             if (!Objects.equals(metrics.currentTextFormat, format)) {
                 int changeReason = metrics.currentTextFormat == null && reason == 0 ? 1 : reason;
                 metrics.currentTextFormat = format;
-                metrics.reportTrackChange(2, now, format, changeReason);
+                metrics.reportTrackChange(TrackChangeEvent.TRACK_TYPE_TEXT, now, format, changeReason);
             }
             metrics.textFormatUpdate = null;
         }
         int networkType;
         switch (NetworkTypeObserver.getInstance(metrics.context).getNetworkType()) {
             case 0:
-                networkType = 0;
+                networkType = NetworkEvent.NETWORK_TYPE_UNKNOWN;
                 break;
             case 1:
-                networkType = 9;
+                networkType = NetworkEvent.NETWORK_TYPE_OFFLINE;
                 break;
             case 2:
-                networkType = 2;
+                networkType = NetworkEvent.NETWORK_TYPE_WIFI;
                 break;
             case 3:
-                networkType = 4;
+                networkType = NetworkEvent.NETWORK_TYPE_2G;
                 break;
             case 4:
-                networkType = 5;
+                networkType = NetworkEvent.NETWORK_TYPE_3G;
                 break;
             case 5:
-                networkType = 6;
+                networkType = NetworkEvent.NETWORK_TYPE_4G;
                 break;
             case 7:
-                networkType = 3;
+                networkType = NetworkEvent.NETWORK_TYPE_ETHERNET;
                 break;
             case 9:
-                networkType = 8;
+                networkType = NetworkEvent.NETWORK_TYPE_5G_SA;
                 break;
             case 10:
-                networkType = 7;
+                networkType = NetworkEvent.NETWORK_TYPE_5G_NSA;
                 break;
             default:
-                networkType = 1;
+                networkType = NetworkEvent.NETWORK_TYPE_OTHER;
                 break;
         }
         if (networkType != metrics.networkType) {
@@ -746,31 +747,32 @@ public final class DispatchCallback implements
         int playbackState = playerImpl.getPlaybackState();
         if (!metrics.isSeeking) {
             if (metrics.hasFatalError) {
-                state = 13;
+                state = PlaybackStateEvent.STATE_FAILED;
             } else if (playbackState == 4) {
-                state = 11;
+                state = PlaybackStateEvent.STATE_ENDED;
             } else {
-                state = 12;
+                state = PlaybackStateEvent.STATE_STOPPED;
                 if (playbackState == 2) {
                     int reported = metrics.reportedState;
-                    if (reported != 0 && reported != 2 && reported != 12) {
+                    if (reported != PlaybackStateEvent.STATE_NOT_STARTED && reported != PlaybackStateEvent.STATE_JOINING_FOREGROUND
+                            && reported != PlaybackStateEvent.STATE_STOPPED) {
                         if (!playerImpl.getPlayWhenReady()) {
-                            state = 7;
+                            state = PlaybackStateEvent.STATE_PAUSED_BUFFERING;
                         } else {
                             playerImpl.verifyApplicationThread();
-                            state = playerImpl.playbackInfo.suppressionReason != 0 ? 10 : 6;
+                            state = playerImpl.playbackInfo.suppressionReason != 0 ? PlaybackStateEvent.STATE_SUPPRESSED_BUFFERING : PlaybackStateEvent.STATE_BUFFERING;
                         }
                     } else {
-                        state = 2;
+                        state = PlaybackStateEvent.STATE_JOINING_FOREGROUND;
                     }
                 } else if (playbackState == 3) {
                     if (!playerImpl.getPlayWhenReady()) {
-                        state = 4;
+                        state = PlaybackStateEvent.STATE_PAUSED;
                     } else {
                         playerImpl.verifyApplicationThread();
-                        state = playerImpl.playbackInfo.suppressionReason != 0 ? 9 : 3;
+                        state = playerImpl.playbackInfo.suppressionReason != 0 ? PlaybackStateEvent.STATE_SUPPRESSED : PlaybackStateEvent.STATE_PLAYING;
                     }
-                } else if (playbackState != 1 || metrics.reportedState == 0) {
+                } else if (playbackState != 1 || metrics.reportedState == PlaybackStateEvent.STATE_NOT_STARTED) {
                     state = metrics.reportedState;
                 }
             }

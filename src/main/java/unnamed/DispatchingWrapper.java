@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -53,7 +54,7 @@ public class DispatchingWrapper
         this.kind = kind;
         switch (kind) {
             case 26: {
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 this.payload = sharedPreferences;
                 File noBackupFilesDir = context.getNoBackupFilesDir();
                 File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
@@ -72,7 +73,7 @@ public class DispatchingWrapper
                             }
                         }
                     } catch (IOException e) {
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                         }
                     }
@@ -1171,8 +1172,7 @@ public class DispatchingWrapper
             String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                // 0x200000 marks an application in the stopped state
-                isPackageStopped = (Wrappers.packageManager(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                isPackageStopped = (Wrappers.packageManager(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
             } catch (PackageManager.NameNotFoundException e) {
             }
         }

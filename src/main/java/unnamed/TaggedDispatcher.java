@@ -111,8 +111,8 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
         TransportBackend backend = (TransportBackend) this.payload;
         URL url = (URL) request.url;
         String tag = SharedUtils.tagFor("CctTransportBackend");
-        // 4 is Log.INFO. The message is formatted only when that level is enabled.
-        if (Log.isLoggable(tag, 4)) {
+        // The message is formatted only when that level is enabled.
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -156,7 +156,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
         int responseCode = connection.getResponseCode();
         Integer status = responseCode;
         String statusTag = SharedUtils.tagFor("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", status));
         }
         SharedUtils.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
