@@ -4,8 +4,6 @@ import java.util.AbstractList;
 
 /** An immutable list over an array. */
 public class CueList extends AbstractList<Object> {
-    public static final CueListIterator EMPTY_ITERATOR = new CueListIterator(new Object[0], 0);
-
     public final Object[] items;
 
     public CueList(Object[] items) {

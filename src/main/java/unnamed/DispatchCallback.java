@@ -79,7 +79,7 @@ public final class DispatchCallback implements
         if (periodId == null) {
             return;
         }
-        TrackFormat format = (TrackFormat) loadData.trackFormat;
+        TrackFormat format = loadData.trackFormat;
         format.getClass();
         int selectionReason = loadData.selectionReason;
         SessionManager sessionManager = metrics.sessionManager;
@@ -191,7 +191,6 @@ public final class DispatchCallback implements
 
     @Override
     public final Object execute() {
-        Object second = this.second;
         Uploader uploader = (Uploader) this.first;
         switch (kind) {
             case 12:
@@ -458,7 +457,7 @@ public final class DispatchCallback implements
                 }
             }
             if (drmInitData != null) {
-                PlaybackMetrics.Builder builder = (PlaybackMetrics.Builder) metrics.metricsBuilder;
+                PlaybackMetrics.Builder builder = metrics.metricsBuilder;
                 int i = 0;
                 while (true) {
                     int drmType;
@@ -659,7 +658,7 @@ public final class DispatchCallback implements
         }
         if (metrics.canReportFormatUpdate(metrics.videoFormatUpdate)) {
             PendingFormatUpdate update = metrics.videoFormatUpdate;
-            TrackFormat format = (TrackFormat) update.format;
+            TrackFormat format = update.format;
             if (format.height != -1) {
                 int reason = update.selectionReason;
                 if (!Objects.equals(metrics.currentVideoFormat, format)) {
@@ -673,7 +672,7 @@ public final class DispatchCallback implements
 
         if (metrics.canReportFormatUpdate(metrics.audioFormatUpdate)) {
             PendingFormatUpdate update = metrics.audioFormatUpdate;
-            TrackFormat format = (TrackFormat) update.format;
+            TrackFormat format = update.format;
             int reason = update.selectionReason;
             if (!Objects.equals(metrics.currentAudioFormat, format)) {
                 int changeReason = metrics.currentAudioFormat == null && reason == 0 ? 1 : reason;
@@ -685,7 +684,7 @@ public final class DispatchCallback implements
 
         if (metrics.canReportFormatUpdate(metrics.textFormatUpdate)) {
             PendingFormatUpdate update = metrics.textFormatUpdate;
-            TrackFormat format = (TrackFormat) update.format;
+            TrackFormat format = update.format;
             int reason = update.selectionReason;
             if (!Objects.equals(metrics.currentTextFormat, format)) {
                 int changeReason = metrics.currentTextFormat == null && reason == 0 ? 1 : reason;
@@ -810,8 +809,6 @@ public final class DispatchCallback implements
 
     @Override
     public final void onFailure(Exception error) {
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             case 1: {
                 BeginSignInController controller = (BeginSignInController) first;
@@ -899,7 +896,6 @@ public final class DispatchCallback implements
 
     @Override
     public final Object create(PropertyBag container) {
-        Object second = this.second;
         String name = (String) this.first;
         switch (this.kind) {
             case 0:

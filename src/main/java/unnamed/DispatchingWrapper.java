@@ -25,7 +25,6 @@ import io.flutter.plugin.editing.TextInputPlugin;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +39,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Pattern;
 
 public class DispatchingWrapper
         implements AuthIntentBuilder,
@@ -124,10 +122,8 @@ public class DispatchingWrapper
         this.kind = kind;
         switch (kind) {
             case 2: {
-                SchemaSupport schemaSupport = SchemaSupport.INSTANCE;
                 InfoFactory[] factories = {SharedFactory.DEFAULT, sharedHelper};
                 CompositeInfoFactory factory = new CompositeInfoFactory(factories);
-                Charset charset = Encoding.CHARSET;
                 this.payload = factory;
                 return;
             }
@@ -297,7 +293,7 @@ public class DispatchingWrapper
         plugin.editable.removeListener(plugin);
         AutofillInfo autofill;
         plugin.editable = new EditingState(
-                (autofill = configuration.autofill) != null ? (TextEditState) autofill.editState : null, plugin.view);
+                (autofill = configuration.autofill) != null ? autofill.editState : null, plugin.view);
         plugin.updateAutofill(configuration);
         plugin.restartInputPending = true;
         if (plugin.inputTarget.type == 3) {
@@ -402,9 +398,7 @@ public class DispatchingWrapper
     public static int mimeToDecodeSupport(TrackFormat format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null && MimeTypeUtils.isImage(mimeType)) {
-            String sampleMimeType = format.sampleMimeType;
-            String deviceInfo = PlatformUtils.deviceInfo;
-            switch (sampleMimeType) {
+            switch (mimeType) {
                 case "image/avif":
                     if (Build.VERSION.SDK_INT >= 34) {
                         return Capabilities.create(4, 0, 0, 0);
@@ -445,7 +439,7 @@ public class DispatchingWrapper
         Objects.requireNonNull(redirectHost);
         Objects.requireNonNull(redirectPath);
         IntentHolder b = ((IntentHolder) this.payload);
-        Intent intent = (Intent) b.intent;
+        Intent intent = b.intent;
         intent.setData(uri);
 
         activity.startActivity(
@@ -464,7 +458,7 @@ public class DispatchingWrapper
         Objects.requireNonNull(uri);
         Objects.requireNonNull(redirectScheme);
         IntentHolder b = ((IntentHolder) this.payload);
-        Intent intent = (Intent) b.intent;
+        Intent intent = b.intent;
         intent.setData(uri);
 
         activity.startActivity(
@@ -475,7 +469,7 @@ public class DispatchingWrapper
 
     @Override
     public AuthIntentBuilder enableEphemeralBrowsing() {
-        Intent b = (Intent) ((IntentHolder) this.payload).intent;
+        Intent b = ((IntentHolder) this.payload).intent;
 
         b.putExtra(
             "androidx.browser.customtabs.extra.ENABLE_EPHEMERAL_BROWSING", true
@@ -486,7 +480,7 @@ public class DispatchingWrapper
 
     @Override
     public Intent getIntent() {
-        Intent b = (Intent) ((IntentHolder) this.payload).intent;
+        Intent b = ((IntentHolder) this.payload).intent;
 
         Objects.requireNonNull(b);
         return b;
@@ -495,7 +489,7 @@ public class DispatchingWrapper
     @Override
     public AuthLauncher build() {
         IntentHolder b = ((IntentHolder) this.payload);
-        Intent intent = (Intent) b.intent;
+        Intent intent = b.intent;
 
         intent.putExtra(
             "androidx.browser.auth.extra.LAUNCH_AUTH_TAB",
@@ -537,8 +531,6 @@ public class DispatchingWrapper
             );
 
         if (index == 0) {
-            CueListIterator instance =
-                CueList.EMPTY_ITERATOR;
             return ArrayCueList.EMPTY;
         }
         ArrayList<TimedCues> list =
@@ -550,8 +542,6 @@ public class DispatchingWrapper
             );
         if (cue.endTimeUs != -9223372036854775807L
                 && timeUs >= cue.endTimeUs) {
-            CueListIterator instance =
-                CueList.EMPTY_ITERATOR;
             return ArrayCueList.EMPTY;
         }
         return cue.cues;
@@ -809,7 +799,6 @@ public class DispatchingWrapper
                     boxSize -= 8;
                     int payloadLength = cueBoxSize
                         - 8;
-                    String deviceInfo = PlatformUtils.deviceInfo;
                     String cueBoxContents =
                         new String(
                             b.data,
@@ -849,7 +838,6 @@ public class DispatchingWrapper
                     vttCueBuilder.alignment = null;
                     cue = vttCueBuilder.build();
                 } else {
-                    Pattern pattern = VttParser.cuePattern;
                     CueInfoBuilder infoBuilder = new CueInfoBuilder();
                     infoBuilder.text = rubyText;
                     cue = infoBuilder.toBuilder().build();
@@ -1114,7 +1102,7 @@ public class DispatchingWrapper
                         }
 
                         case "SensitiveContent.isSupported":
-                            result.success(Build.VERSION.SDK_INT < 35 ? false : true);
+                            result.success(Build.VERSION.SDK_INT >= 35);
                             break;
                         default:
                             result.notImplemented();
@@ -1127,18 +1115,17 @@ public class DispatchingWrapper
     }
 
     public void unbindSafely(Context context, ServiceConnection serviceConnection) {
-        ServiceConnection conn = serviceConnection;
         ConcurrentHashMap<ServiceConnection, ServiceConnection> map = (ConcurrentHashMap<ServiceConnection, ServiceConnection>) this.payload;
-        if ((conn instanceof InternalConnection) || !map.containsKey(conn)) {
+        if ((serviceConnection instanceof InternalConnection) || !map.containsKey(serviceConnection)) {
             try {
-                context.unbindService(conn);
+                context.unbindService(serviceConnection);
             } catch (IllegalArgumentException e) {
             } catch (IllegalStateException e2) {
             } catch (NoSuchElementException e3) {
             }
         } else {
             try {
-                ServiceConnection wrapper = (ServiceConnection) map.get(conn);
+                ServiceConnection wrapper = map.get(serviceConnection);
                 try {
                     context.unbindService(wrapper);
                 } catch (IllegalArgumentException e4) {
@@ -1146,7 +1133,7 @@ public class DispatchingWrapper
                 } catch (NoSuchElementException e6) {
                 }
             } finally {
-                map.remove(conn);
+                map.remove(serviceConnection);
             }
         }
     }
@@ -1170,7 +1157,6 @@ public class DispatchingWrapper
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
                 isPackageStopped = (Wrappers.packageManager(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
             } catch (PackageManager.NameNotFoundException e) {
@@ -1180,42 +1166,32 @@ public class DispatchingWrapper
             Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
             return false;
         } else if (!(serviceConnection instanceof InternalConnection)) {
-            ServiceConnection incoming = serviceConnection;
             ConcurrentHashMap<ServiceConnection, ServiceConnection> map = (ConcurrentHashMap<ServiceConnection, ServiceConnection>) this.payload;
-            ServiceConnection conn = serviceConnection;
-            ServiceConnection serviceConnectionFromPreviousValue = map.putIfAbsent(conn, serviceConnection);
+            ServiceConnection serviceConnectionFromPreviousValue = map.putIfAbsent(serviceConnection, serviceConnection);
             if (serviceConnectionFromPreviousValue != null && serviceConnection != serviceConnectionFromPreviousValue) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", new Object[]{serviceConnection, callerName, intent.getAction()}));
             }
-            Executor executor = null;
-            if (taskExecutor != null) {
-                executor = taskExecutor;
-            }
             boolean bound;
             try {
-                if (Build.VERSION.SDK_INT < 29 || executor == null) {
+                if (Build.VERSION.SDK_INT < 29 || taskExecutor == null) {
                     bound = context.bindService(intent, serviceConnection, flags);
                 } else {
-                    bound = context.bindService(intent, flags, executor, serviceConnection);
+                    bound = context.bindService(intent, flags, taskExecutor, serviceConnection);
                 }
             } catch (Throwable th) {
-                map.remove(conn, incoming);
+                map.remove(serviceConnection, serviceConnection);
                 throw th;
             }
             if (bound) {
                 return true;
             }
-            map.remove(conn, incoming);
+            map.remove(serviceConnection, serviceConnection);
             return false;
         } else {
-            Executor executor2 = null;
-            if (taskExecutor != null) {
-                executor2 = taskExecutor;
-            }
-            if (Build.VERSION.SDK_INT < 29 || executor2 == null) {
+            if (Build.VERSION.SDK_INT < 29 || taskExecutor == null) {
                 return context.bindService(intent, serviceConnection, flags);
             }
-            return context.bindService(intent, flags, executor2, serviceConnection);
+            return context.bindService(intent, flags, taskExecutor, serviceConnection);
         }
     }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 import android.media.MediaDrm.ErrorCodes;
-import android.os.Build;
 
 public final class PlatformUtils {
-    public static final String deviceInfo =
-            Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
-
     /** The number ending a platform diagnostic string: "..._neg_2" is -2, "..._7" is 7, else 0. */
     public static int parseErrorCode(String diagnosticInfo) {
         if (diagnosticInfo == null) return 0;

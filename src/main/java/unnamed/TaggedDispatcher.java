@@ -48,7 +48,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
 
     public TaggedDispatcher(ConstructorTag unused, LoadInfo loadInfo, LoadData loadData, IOException error,
             boolean wasCanceled) {
-        // Only the load data is kept, and accept case 10 reads its dataType. loadInfo, error and
+        // Only the load data is kept, and invoke case 10 reads its dataType. loadInfo, error and
         // wasCanceled are discarded.
         this.kind = 10;
         this.payload = loadData;
@@ -56,7 +56,6 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
 
     @Override
     public void invoke(Object arg) {
-        int kind = this.kind;
         Object obj = this.payload;
         switch (kind) {
             case 8:
@@ -109,7 +108,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
 
     public HttpResult send(TransportRequest request) throws IOException {
         TransportBackend backend = (TransportBackend) this.payload;
-        URL url = (URL) request.url;
+        URL url = request.url;
         String tag = SharedUtils.tagFor("CctTransportBackend");
         // The message is formatted only when that level is enabled.
         if (Log.isLoggable(tag, Log.INFO)) {
@@ -128,7 +127,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.apiKey;
+        String apiKey = request.apiKey;
         // The API key header is sent only when the request carries one.
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -136,9 +135,9 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
         try (OutputStream outputStream = connection.getOutputStream();
                 GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream)) {
             EncoderHolder encoderHolder = backend.encoder;
-            LogBatch batch = (LogBatch) request.body;
+            LogBatch batch = request.body;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipStream));
-            EncoderConfig config = (EncoderConfig) encoderHolder.config;
+            EncoderConfig config = encoderHolder.config;
             JsonWriterContext context = new JsonWriterContext(bufferedWriter, config.objectEncoders,
                     config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
             context.write(batch);
@@ -154,10 +153,9 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
             return new HttpResult(400, null, 0L);
         }
         int responseCode = connection.getResponseCode();
-        Integer status = responseCode;
         String statusTag = SharedUtils.tagFor("CctTransportBackend");
         if (Log.isLoggable(statusTag, Log.INFO)) {
-            Log.i(statusTag, String.format("Status Code: %d", status));
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         SharedUtils.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         SharedUtils.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
@@ -185,9 +183,8 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
 
     @Override
     public void onResult(Object obj) {
-        int i = this.kind;
         Object target = this.payload;
-        switch (i) {
+        switch (kind) {
             // Kinds 4 and 5 behave identically.
             case 4:
                 ((ResultSink) target).deliver(obj);
@@ -222,9 +219,8 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
 
     @Override
     public void onFailure(Exception error) {
-        int i = this.kind;
         Object obj = this.payload;
-        switch (i) {
+        switch (kind) {
             // Any failure is reported as code 2, whatever the exception.
             case 26:
                 LocationReceiver receiver = (LocationReceiver) obj;
@@ -244,7 +240,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
     public void sendUserSelectedAlternativeBilling(UserChoiceInfo choice) {
         ProductKind productKind;
         BillingCallbackApi api = (BillingCallbackApi) this.payload;
-        JSONObject json = (JSONObject) choice.json;
+        JSONObject json = choice.json;
         String originalId = json.optString("originalExternalTransactionId");
         // optString yields an empty string for a missing key, so an absent id is sent as null. An
         // absent token stays an empty string.
@@ -252,7 +248,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
             originalId = null;
         }
         String token = json.optString("externalTransactionToken");
-        ArrayList products = (ArrayList) choice.products;
+        ArrayList products = choice.products;
         ArrayList productMessages = new ArrayList(CollectionUtil.sizeOf(products));
         int size = products.size();
         int i = 0;
@@ -275,7 +271,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
             productMessages.add(new ChoiceProductMessage(id, offerToken, productKind));
         }
         CallbackBridge bridge = new CallbackBridge(4, new DefaultCallback(0));
-        String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling".concat("");
+        String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling";
         new ReplyChannel(api.messenger, channelName, (ChannelCodec) BillingCallbackApi.codec.getValue(), null).sendMessage(SharedUtils.listOf(new ChoiceDetailsMessage(originalId, token, productMessages)), new ReplyHandler(bridge, channelName, 2));
     }
 
@@ -334,7 +330,7 @@ public final class TaggedDispatcher implements ListenerEvent, CandidateFactory, 
             // reuse the cached FID. In every other case the original task is returned unchanged.
             if (failure != null && !TextUtils.isEmpty(failure.getMessage()) && failure.getMessage().contains("FID_ALREADY_USED:")) {
                 Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-                ((InstallationsImpl) ((InstallationsProvider) fetcher.installations)).store.getStoreFile().delete();
+                ((InstallationsImpl) fetcher.installations).store.getStoreFile().delete();
                 return fetcher.requestToken();
             }
         }

@@ -8,11 +8,9 @@ import android.text.style.UnderlineSpan;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 public final class VttParser {
     /** A cue timing line: start, end and the settings after them. */
-    public static final Pattern cuePattern = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$");
 
     /** Reads the settings it knows into the builder; unknown settings and bad values are ignored. */
     public static void parseSettings(String settings, CueInfoBuilder builder) {

@@ -1,5 +1,0 @@
-package unnamed;
-
-public class SchemaSupport {
-    public static final SchemaSupport INSTANCE = new SchemaSupport();
-}
