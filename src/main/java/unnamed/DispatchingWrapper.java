@@ -438,13 +438,13 @@ public class DispatchingWrapper
         Objects.requireNonNull(uri);
         Objects.requireNonNull(redirectHost);
         Objects.requireNonNull(redirectPath);
-        IntentHolder b = ((IntentHolder) this.payload);
-        Intent intent = b.intent;
+        IntentHolder holder = ((IntentHolder) this.payload);
+        Intent intent = holder.intent;
         intent.setData(uri);
 
         activity.startActivity(
             intent,
-            (Bundle) b.extra
+            (Bundle) holder.extra
         );
     }
 
@@ -457,21 +457,21 @@ public class DispatchingWrapper
         Objects.requireNonNull(callback);
         Objects.requireNonNull(uri);
         Objects.requireNonNull(redirectScheme);
-        IntentHolder b = ((IntentHolder) this.payload);
-        Intent intent = b.intent;
+        IntentHolder holder = ((IntentHolder) this.payload);
+        Intent intent = holder.intent;
         intent.setData(uri);
 
         activity.startActivity(
             intent,
-            (Bundle) b.extra
+            (Bundle) holder.extra
         );
     }
 
     @Override
     public AuthIntentBuilder enableEphemeralBrowsing() {
-        Intent b = ((IntentHolder) this.payload).intent;
+        Intent intent = ((IntentHolder) this.payload).intent;
 
-        b.putExtra(
+        intent.putExtra(
             "androidx.browser.customtabs.extra.ENABLE_EPHEMERAL_BROWSING", true
         );
 
@@ -480,16 +480,16 @@ public class DispatchingWrapper
 
     @Override
     public Intent getIntent() {
-        Intent b = ((IntentHolder) this.payload).intent;
+        Intent intent = ((IntentHolder) this.payload).intent;
 
-        Objects.requireNonNull(b);
-        return b;
+        Objects.requireNonNull(intent);
+        return intent;
     }
 
     @Override
     public AuthLauncher build() {
-        IntentHolder b = ((IntentHolder) this.payload);
-        Intent intent = b.intent;
+        IntentHolder holder = ((IntentHolder) this.payload);
+        Intent intent = holder.intent;
 
         intent.putExtra(
             "androidx.browser.auth.extra.LAUNCH_AUTH_TAB",
@@ -507,18 +507,18 @@ public class DispatchingWrapper
             );
             intent.putExtras(bundle);
         }
-        ((SharedFactory) b.extra)
+        ((SharedFactory) holder.extra)
             .getClass();
         Bundle bundle2 = new Bundle();
 
         intent.putExtras(bundle2);
 
-        Delegate i1 =
+        Delegate delegate =
             new Delegate(
                 3,
                 intent
             );
-        return new LauncherWrapper(3, i1);
+        return new LauncherWrapper(3, delegate);
     }
 
     @Override
@@ -761,52 +761,52 @@ public class DispatchingWrapper
             int length,
             OutputOptions outputOptions,
             ResultConsumer output) {
-        ByteReader b = (ByteReader) this.payload;
-        b.reset(
+        ByteReader reader = (ByteReader) this.payload;
+        reader.reset(
             data,
             length + offset
         );
 
-        b.setPosition(offset);
+        reader.setPosition(offset);
         ArrayList cues =
             new ArrayList<>();
-        while (b.bytesLeft() > 0) {
+        while (reader.bytesLeft() > 0) {
             Checks.checkState(
                 "Incomplete Mp4Webvtt Top Level box header found.",
-                b.bytesLeft() >= 8
+                reader.bytesLeft() >= 8
             );
 
             int boxSize =
-                b.readInt();
+                reader.readInt();
             int boxType =
-                b.readInt();
+                reader.readInt();
             if (boxType != 1987343459) {
-                b.skipBytes(
+                reader.skipBytes(
                     boxSize - 8
                 );
 
             } else {
                 boxSize -= 8;
-                CharSequence rubyText = null;
+                CharSequence cueText = null;
                 CueBuilder vttCueBuilder = null;
                 while (boxSize > 0) {
                     Checks.checkState(
                         "Incomplete vtt cue box header found.",
                         boxSize >= 8
                     );
-                    int cueBoxSize = b.readInt();
-                    int cueBoxType = b.readInt();
+                    int cueBoxSize = reader.readInt();
+                    int cueBoxType = reader.readInt();
                     boxSize -= 8;
                     int payloadLength = cueBoxSize
                         - 8;
                     String cueBoxContents =
                         new String(
-                            b.data,
-                            b.position,
+                            reader.data,
+                            reader.position,
                             payloadLength,
                             StandardCharsets.UTF_8
                         );
-                    b.skipBytes(payloadLength);
+                    reader.skipBytes(payloadLength);
                     boxSize -=
                         payloadLength;
                     if (cueBoxType
@@ -819,7 +819,7 @@ public class DispatchingWrapper
                         vttCueBuilder = infoBuilder.toBuilder();
                     } else if (cueBoxType
                             == 1885436268) {
-                        rubyText =
+                        cueText =
                             VttParser.parseText(
                                 null,
                                 cueBoxContents.trim(),
@@ -828,18 +828,18 @@ public class DispatchingWrapper
                     }
                 }
 
-                rubyText =
-                    (rubyText == null)
+                cueText =
+                    (cueText == null)
                         ? ""
-                        : rubyText;
+                        : cueText;
                 CueItem cue;
                 if (vttCueBuilder != null) {
-                    vttCueBuilder.text = rubyText;
+                    vttCueBuilder.text = cueText;
                     vttCueBuilder.alignment = null;
                     cue = vttCueBuilder.build();
                 } else {
                     CueInfoBuilder infoBuilder = new CueInfoBuilder();
-                    infoBuilder.text = rubyText;
+                    infoBuilder.text = cueText;
                     cue = infoBuilder.toBuilder().build();
                 }
                 cues.add(
@@ -880,9 +880,9 @@ public class DispatchingWrapper
             this.kind
         ) {
             case 19: {
-                CallPair tile = (CallPair) this.payload;
+                CallPair channel = (CallPair) this.payload;
                 Delegate platformViews =
-                    (Delegate) tile.second;
+                    (Delegate) channel.second;
 
                 if (platformViews != null) {
                     Map<String, Object> args;
@@ -917,7 +917,7 @@ public class DispatchingWrapper
                                         direction,
                                         0,
                                         buffer);
-                                    ((Delegate) tile.second).create(request);
+                                    platformViews.create(request);
                                     result.success(null);
                                 } catch (IllegalStateException ex) {
                                     result
@@ -963,7 +963,7 @@ public class DispatchingWrapper
                                     );
 
                                 try {
-                                    ((Delegate) tile.second).touch(touch);
+                                    platformViews.touch(touch);
                                     result.success(null);
                                 } catch (IllegalStateException ex) {
                                     result
@@ -987,7 +987,7 @@ public class DispatchingWrapper
                                 int direction = (Integer) args.get("direction");
 
                                 try {
-                                    ((Delegate) tile.second).setDirection(idx, direction);
+                                    platformViews.setDirection(idx, direction);
                                     result.success(null);
                                 } catch (IllegalStateException ex) {
                                     result
@@ -1009,7 +1009,7 @@ public class DispatchingWrapper
 
                                 int id = (Integer) params;
                                 try {
-                                    ((Delegate) tile.second).clearFocus(id);
+                                    platformViews.clearFocus(id);
                                     result.success(null);
                                 } catch (IllegalStateException ex) {
                                     result
@@ -1032,7 +1032,7 @@ public class DispatchingWrapper
                                 args = (Map<String, Object>) params;
                                 int platformViewId = (Integer) args.get("id");
                                 try {
-                                    ((Delegate) tile.second).dispose(platformViewId);
+                                    platformViews.dispose(platformViewId);
                                     result.success(null);
                                 } catch (IllegalStateException ex) {
                                     result
@@ -1050,8 +1050,8 @@ public class DispatchingWrapper
                             }
 
                         case "isSurfaceControlEnabled":
-                            FlutterJNI tx = ((ViewsController) platformViews.target).flutterJNI;
-                            result.success(tx != null && tx.IsSurfaceControlEnabled());
+                            FlutterJNI flutterJNI = ((ViewsController) platformViews.target).flutterJNI;
+                            result.success(flutterJNI != null && flutterJNI.IsSurfaceControlEnabled());
                             break;
                         default:
                             result.notImplemented();
@@ -1093,8 +1093,8 @@ public class DispatchingWrapper
                         case "SensitiveContent.getContentSensitivity": {
                             try {
                                 int sensitivity = sensitiveContentControl.getSensitivity();
-                                int mixedContentAgreement = sensitivity == 0 ? 0 : sensitivity == 1 ? 1 : sensitivity == 2 ? 2 : 3;
-                                result.success(mixedContentAgreement);
+                                int sensitivityIndex = sensitivity == 0 ? 0 : sensitivity == 1 ? 1 : sensitivity == 2 ? 2 : 3;
+                                result.success(sensitivityIndex);
                             } catch (IllegalStateException | IllegalArgumentException ex) {
                                 result.error("error", ex.getMessage(), null);
                             }
@@ -1141,15 +1141,15 @@ public class DispatchingWrapper
     public void writeMessage(int fieldNumber, Object value, Schema schema) throws IOException {
         ProtoMessage message =
                 (ProtoMessage) value;
-        CodedWriter b = ((CodedWriter) this.payload);
+        CodedWriter writer = ((CodedWriter) this.payload);
 
-        b.writeTag(fieldNumber, 3);
+        writer.writeTag(fieldNumber, 3);
         schema.writeTo(
             message,
-            b.wrapper
+            writer.wrapper
         );
 
-        b.writeTag(fieldNumber, 4);
+        writer.writeTag(fieldNumber, 4);
     }
 
     public boolean bindServiceSafely(Context context, String callerName, Intent intent, ServiceConnection serviceConnection, int flags, Executor taskExecutor) {
