@@ -35,6 +35,10 @@ public final class MetricsListener {
     public boolean isSeeking;
     public boolean hasFatalError;
 
+    static final int[] CHANGE_REASONS = {TrackChangeEvent.TRACK_CHANGE_REASON_UNKNOWN,
+            TrackChangeEvent.TRACK_CHANGE_REASON_INITIAL, TrackChangeEvent.TRACK_CHANGE_REASON_MANUAL,
+            TrackChangeEvent.TRACK_CHANGE_REASON_ADAPTIVE};
+
     public MetricsListener(Context context, Executor executor) {
         this.context = context;
         this.executor = executor;
@@ -70,14 +74,15 @@ public final class MetricsListener {
         return update != null && update.sessionId.equals(activeSessionId);
     }
 
-    /** type: 0 audio, 1 video, 2 text; selectionReason: 0 unknown, 1 initial, 2 manual, 3 adaptive. */
+    /** type: a TrackChangeEvent track type; selectionReason: 0 unknown, 1 initial, 2 manual, 3 adaptive. */
     public void reportTrackChange(int type, long nowMs, TrackFormat format, int selectionReason) {
         TrackChangeEvent.Builder builder = new TrackChangeEvent.Builder(type).setTimeSinceCreatedMillis(nowMs - startTimeMs);
         if (format == null) {
             builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
         } else {
             builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON)
-                    .setTrackChangeReason(selectionReason >= 0 && selectionReason <= 3 ? new int[] {0, 2, 3, 4}[selectionReason] : 1);
+                    .setTrackChangeReason(selectionReason >= 0 && selectionReason <= 3 ? CHANGE_REASONS[selectionReason]
+                            : TrackChangeEvent.TRACK_CHANGE_REASON_OTHER);
             if (format.sampleMimeType != null) builder.setSampleMimeType(format.sampleMimeType);
             if (format.codecs != null) builder.setCodecName(format.codecs);
             if (format.width != -1) builder.setWidth(format.width);
